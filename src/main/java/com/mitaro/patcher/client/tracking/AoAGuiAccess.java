@@ -1,6 +1,6 @@
 package com.mitaro.patcher.client.tracking;
 
-import com.mitaro.patcher.OdysseyPatcher;
+import com.mitaro.tweaks.OdysseyTweaks;
 import com.mitaro.patcher.mixin.aoa.AdventMainGuiAccessor;
 
 import java.lang.reflect.Constructor;
@@ -59,7 +59,7 @@ public final class AoAGuiAccess {
             return true;
         } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
             failed = true;
-            OdysseyPatcher.LOGGER.error("Couldn't hook into the AoA window; the Tracking tab is unavailable. "
+            OdysseyTweaks.LOGGER.error("Couldn't hook into the AoA window; the Tracking tab is unavailable. "
                     + "The on-screen skill panel still works.", e);
             return false;
         }
@@ -85,7 +85,7 @@ public final class AoAGuiAccess {
             // isTrackingSelected then reports the Tracking view.
             return (Widget) tabButtonCtor.newInstance(11, 409, title, null);
         } catch (ReflectiveOperationException | RuntimeException e) {
-            OdysseyPatcher.LOGGER.error("Couldn't create the Tracking tab button.", e);
+            OdysseyTweaks.LOGGER.error("Couldn't create the Tracking tab button.", e);
             return null;
         }
     }

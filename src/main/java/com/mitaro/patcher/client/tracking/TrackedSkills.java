@@ -1,6 +1,6 @@
 package com.mitaro.patcher.client.tracking;
 
-import com.mitaro.patcher.OdysseyPatcher;
+import com.mitaro.tweaks.OdysseyTweaks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,7 +95,7 @@ public final class TrackedSkills {
             TrackingConfig.TRACKED_SKILLS.set(names);
             TrackingConfig.SPEC.save();
         } catch (RuntimeException e) {
-            OdysseyPatcher.LOGGER.warn("Couldn't save tracked skills: {}", e.toString());
+            OdysseyTweaks.LOGGER.warn("Couldn't save tracked skills: {}", e.toString());
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the JEI mod: ingredient type.
+package mezz.jei.api.ingredients;
+
+public interface IIngredientType<T> {
+    Class<? extends T> getIngredientClass();
+}

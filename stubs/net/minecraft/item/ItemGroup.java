@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.16.5 (host): creative tabs.
+package net.minecraft.item;
+
+public class ItemGroup {
+    public static final ItemGroup field_78030_b = new ItemGroup("buildingBlocks");
+    public static final ItemGroup field_78028_d = new ItemGroup("decorations");
+    public static final ItemGroup field_78040_i = new ItemGroup("tools");
+    private final String label;
+
+    public ItemGroup(String label) { this.label = label; }
+
+    public String func_78013_b() { return label; }
+}

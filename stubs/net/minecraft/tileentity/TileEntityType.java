@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.16.5 (host): tile entity types.
+package net.minecraft.tileentity;
+
+import java.util.function.Supplier;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
+    private final Supplier<? extends T> factory;
+
+    public TileEntityType(Supplier<? extends T> factory) { this.factory = factory; }
+
+    public T func_200968_a() { return factory.get(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.16.5 (host): hands.
+package net.minecraft.util;
+
+public enum Hand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,4 @@
+// Stand-in for Forge 36 (host): mod lifecycle events.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {}

@@ -1,0 +1,11 @@
+// Stand-in for Mixin 0.8 (host): annotation only, nothing is woven.
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface Mixin {
+    Class<?>[] value() default {};
+    String[] targets() default {};
+    boolean remap() default true;
+}
