@@ -1,7 +1,6 @@
 package start;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,7 +12,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import jeresources.api.JERPlugin;
+import com.mojang.blaze3d.matrix.MatrixStack;
+
 import jeresources.compatibility.JERAPI;
 import jeresources.registry.MobRegistry;
 import jeresources.registry.WorldGenRegistry;
@@ -22,8 +22,14 @@ import mezz.jei.JeiRunner;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import net.minecraft.block.Blocks;
+import net.minecraft.client.MainWindow;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.world.ClientWorld;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.Fluids;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
@@ -43,7 +49,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 /**
  * Does the game's part in loading the mod in the stand-in host, then prints what came of it.
  * Arguments: the other mods that count as loaded (comma or space separated), {@code --server} to run as a
- * dedicated server, {@code --dir DIR} for the game folder whose {@code config/} holds the configs (default {@code run}).
+ * dedicated server, {@code --dir DIR} for the game folder whose {@code config/} holds the configs (default {@code run}),
+ * {@code --screenshot FILE} to draw one frame of the in-game overlay into a PNG file (client only).
  */
 public final class Start {
     /** The JEI run of the last load, for the printout. */
@@ -55,13 +62,27 @@ public final class Start {
         List<String> mods = new ArrayList<>();
         Dist dist = Dist.CLIENT;
         Path dir = Paths.get("run");
+        Path screenshot = null;
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--server")) dist = Dist.DEDICATED_SERVER;
             else if (args[i].equals("--dir")) dir = Paths.get(args[++i]);
+            else if (args[i].equals("--screenshot")) screenshot = Paths.get(args[++i]);
             else for (String mod : args[i].split(",")) if (!mod.trim().isEmpty()) mods.add(mod.trim());
         }
         load(mods, dist, dir);
         print();
+        if (screenshot != null && dist == Dist.CLIENT) screenshot(screenshot);
+    }
+
+    /** Puts a player in a world and draws one frame of the overlay, as the game does each frame. */
+    private static void screenshot(Path file) throws IOException {
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71441_e = new ClientWorld();
+        mc.field_71439_g = new PlayerEntity(mc.field_71441_e);
+        MainWindow window = mc.func_228018_at_();
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(new MatrixStack(), window, RenderGameOverlayEvent.ElementType.ALL));
+        window.save(file.toFile());
+        System.out.println("Screenshot: " + file + " (" + window.drawn.size() + " draw calls)");
     }
 
     /** Loads the mod as Forge does, with {@code mods} loaded beside minecraft and forge. */

@@ -81,7 +81,6 @@ public class JeiRunner implements IRecipeCategoryRegistration, IRecipeCatalystRe
 
     public void addRecipeManagerPlugin(IRecipeManagerPlugin plugin) { plugins.add(plugin); }
 
-    public <V> Collection<V> getAllIngredients(IIngredientType<V> type) { return Collections.unmodifiableList((List<V>) list(type)); }
 
     public <V> void removeIngredientsAtRuntime(IIngredientType<V> type, Collection<V> gone) {
         list(type).removeIf(o -> gone.stream().anyMatch(g -> same(g, o)));
@@ -169,7 +168,6 @@ public class JeiRunner implements IRecipeCategoryRegistration, IRecipeCatalystRe
         public <V> void setInputLists(IIngredientType<V> t, List<List<V>> v) { inputs.put(t, new ArrayList<List<?>>(v)); }
         public <V> void setOutput(IIngredientType<V> t, V v) { setOutputs(t, Collections.singletonList(v)); }
         public <V> void setOutputs(IIngredientType<V> t, List<V> v) { outputs.put(t, each(v)); }
-        public <V> List<List<V>> getInputs(IIngredientType<V> t) { return (List) inputs.getOrDefault(t, Collections.emptyList()); }
         public <V> List<List<V>> getOutputs(IIngredientType<V> t) { return (List) outputs.getOrDefault(t, Collections.emptyList()); }
     }
 

@@ -3,7 +3,6 @@ package net.minecraft.state;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public abstract class StateHolder<O, S> {
@@ -31,17 +30,6 @@ public abstract class StateHolder<O, S> {
         Map<Property<?>, Comparable<?>> key = new HashMap<>(values);
         key.put(property, value);
         return table.get(key);
-    }
-
-    public <T extends Comparable<T>> S func_235896_a_(Property<T> property) {
-        Iterator<T> it = property.func_177700_c().iterator();
-        T current = func_177229_b(property), first = null;
-        while (it.hasNext()) {
-            T v = it.next();
-            if (first == null) first = v;
-            if (v.equals(current)) return func_206870_a(property, it.hasNext() ? it.next() : first);
-        }
-        return func_206870_a(property, first);
     }
 
     @Override public String toString() { return field_235892_c_ + (values.isEmpty() ? "" : values.toString()); }

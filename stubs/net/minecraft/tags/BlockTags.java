@@ -17,8 +17,6 @@ public final class BlockTags {
 
     private BlockTags() {}
 
-    public static ITag.INamedTag<Block> func_199894_a(String id) { return named(new ResourceLocation(id)); }
-
     private static synchronized Named named(ResourceLocation id) { return TAGS.computeIfAbsent(id, Named::new); }
 
     public static void bind(ResourceLocation tag, Block... blocks) { named(tag).members.addAll(Arrays.asList(blocks)); }
@@ -29,14 +27,12 @@ public final class BlockTags {
         return out;
     }
 
-    private static final class Named implements ITag.INamedTag<Block> {
+    private static final class Named implements ITag<Block> {
         final ResourceLocation id;
         final Set<Block> members = new LinkedHashSet<>();
 
         Named(ResourceLocation id) { this.id = id; }
 
-        @Override public boolean func_230235_a_(Block b) { return members.contains(b); }
         @Override public List<Block> func_230236_b_() { return new ArrayList<>(members); }
-        @Override public ResourceLocation func_230234_a_() { return id; }
     }
 }

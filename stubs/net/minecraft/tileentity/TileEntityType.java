@@ -6,9 +6,5 @@ import java.util.function.Supplier;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class TileEntityType<T extends TileEntity> extends ForgeRegistryEntry<TileEntityType<?>> {
-    private final Supplier<? extends T> factory;
-
-    public TileEntityType(Supplier<? extends T> factory) { this.factory = factory; }
-
-    public T func_200968_a() { return factory.get(); }
+    public TileEntityType(Supplier<? extends T> factory) {}
 }

@@ -11,7 +11,6 @@ public class NonNullList<E> extends AbstractList<E> {
 
     protected NonNullList(List<E> list) { this.list = list; }
 
-    public static <E> NonNullList<E> func_191196_a() { return new NonNullList<>(new ArrayList<>()); }
 
     @Override public E get(int i) { return list.get(i); }
     @Override public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }

@@ -76,9 +76,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public void unregister(Object target) { listeners.removeIf(l -> l.owner == target); }
-
-    @Override
     public boolean post(Event event) {
         Type generic = event instanceof GenericEvent ? ((GenericEvent<?>) event).getGenericType() : null;
         for (Listener l : listeners) {

@@ -16,5 +16,4 @@ public class TileWell extends TileEntity {
     public PrecisionSingleFluidTank getTank() { return tank; }
     public TileInventory getInventory() { return inventory; }
     public int getTicksExisted() { return ticksExisted; }
-    public void func_73660_a() { ticksExisted++; }
 }

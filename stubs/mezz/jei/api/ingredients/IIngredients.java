@@ -9,6 +9,5 @@ public interface IIngredients {
     <V> void setInputLists(IIngredientType<V> type, List<List<V>> inputs);
     <V> void setOutput(IIngredientType<V> type, V output);
     <V> void setOutputs(IIngredientType<V> type, List<V> outputs);
-    <V> List<List<V>> getInputs(IIngredientType<V> type);
     <V> List<List<V>> getOutputs(IIngredientType<V> type);
 }

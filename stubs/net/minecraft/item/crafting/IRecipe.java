@@ -9,7 +9,5 @@ import net.minecraft.world.World;
 public interface IRecipe<C extends IInventory> {
     boolean func_77569_a(C inv, World world);
 
-    ItemStack func_77571_b();
 
-    ResourceLocation func_199560_c();
 }

@@ -10,7 +10,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(ItemStack... stacks) { this.stacks = stacks; }
 
-    public static Ingredient func_193369_a(ItemStack... stacks) { return stacks.length == 0 ? field_193370_a : new Ingredient(stacks); }
 
     public boolean test(ItemStack stack) {
         if (stack == null) return false;

@@ -17,8 +17,6 @@ public class ShapedRecipe implements IRecipe<CraftingInventory> {
         this.id = id; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result;
     }
 
-    public ResourceLocation func_199560_c() { return id; }
-    public ItemStack func_77571_b() { return result; }
 
     public boolean func_77569_a(CraftingInventory inv, World world) {
         for (int x = 0; x <= inv.func_174922_i() - width; x++)

@@ -18,8 +18,6 @@ public class ShapelessRecipe implements IRecipe<CraftingInventory> {
         this.id = id; this.result = result; this.ingredients = ingredients;
     }
 
-    public ResourceLocation func_199560_c() { return id; }
-    public ItemStack func_77571_b() { return result; }
 
     public boolean func_77569_a(CraftingInventory inv, World world) {
         List<ItemStack> items = new ArrayList<>();

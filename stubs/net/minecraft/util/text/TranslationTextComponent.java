@@ -12,7 +12,6 @@ public class TranslationTextComponent implements ITextComponent {
     public TranslationTextComponent(String key, Object... args) { this.key = key; this.args = args; }
 
     public String func_150268_i() { return key; }
-    public Object[] func_150271_j() { return args; }
 
     @Override public String getString() {
         Object[] plain = new Object[args.length];

@@ -7,6 +7,5 @@ public interface IEventBus {
     void register(Object target);
     <T extends Event> void addListener(Consumer<T> consumer);
     <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer);
-    void unregister(Object target);
     boolean post(Event event);
 }

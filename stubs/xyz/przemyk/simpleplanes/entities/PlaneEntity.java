@@ -17,8 +17,6 @@ public class PlaneEntity extends Entity {
     public PlaneEntity(EntityType<? extends PlaneEntity> type, World world) { super(type, world); }
 
     public Block getMaterial() { return material; }
-    public void setMaterial(Block material) { this.material = material; }
     public boolean getParked() { return parked; }
-    public void setParked(boolean parked) { this.parked = parked; }
     public void removeUpgrade(ResourceLocation id) { upgrades.remove(id); }
 }

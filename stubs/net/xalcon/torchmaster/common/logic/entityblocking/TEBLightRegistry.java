@@ -13,8 +13,6 @@ public class TEBLightRegistry implements ITEBLightRegistry {
         lights.put(key, new int[]{pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), range});
     }
 
-    public void unregisterLight(String key) { lights.remove(key); }
-
     @Override
     public boolean shouldBlockEntity(Entity entity, BlockPos pos) {
         for (int[] l : lights.values())
