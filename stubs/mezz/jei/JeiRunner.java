@@ -81,7 +81,6 @@ public class JeiRunner implements IRecipeCategoryRegistration, IRecipeCatalystRe
 
     public void addRecipeManagerPlugin(IRecipeManagerPlugin plugin) { plugins.add(plugin); }
 
-
     public <V> void removeIngredientsAtRuntime(IIngredientType<V> type, Collection<V> gone) {
         list(type).removeIf(o -> gone.stream().anyMatch(g -> same(g, o)));
     }

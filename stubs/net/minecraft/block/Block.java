@@ -87,22 +87,18 @@ public class Block extends AbstractBlock {
     public Set<ResourceLocation> getTags() { return BlockTags.tagsOf(this); }
 
     public static List<ItemStack> func_220070_a(BlockState state, ServerWorld world, BlockPos pos, TileEntity te) {
-        return drops(state, world, pos, te, null, ItemStack.field_190927_a);
-    }
-
-    public static List<ItemStack> func_220077_a(BlockState state, ServerWorld world, BlockPos pos, TileEntity te, Entity entity, ItemStack tool) {
-        return drops(state, world, pos, te, entity, tool);
+        return func_220077_a(state, world, pos, te, null, ItemStack.field_190927_a);
     }
 
     public static void func_220075_c(BlockState state, World world, BlockPos pos) {
-        if (world instanceof ServerWorld) for (ItemStack s : func_220070_a(state, (ServerWorld) world, pos, null)) func_180635_a(world, pos, s);
+        func_220054_a(state, world, pos, null, null, ItemStack.field_190927_a);
     }
 
     public static void func_220054_a(BlockState state, World world, BlockPos pos, TileEntity te, Entity entity, ItemStack tool) {
-        if (world instanceof ServerWorld) for (ItemStack s : drops(state, (ServerWorld) world, pos, te, entity, tool)) func_180635_a(world, pos, s);
+        if (world instanceof ServerWorld) for (ItemStack s : func_220077_a(state, (ServerWorld) world, pos, te, entity, tool)) func_180635_a(world, pos, s);
     }
 
-    private static List<ItemStack> drops(BlockState state, ServerWorld world, BlockPos pos, TileEntity te, Entity entity, ItemStack tool) {
+    public static List<ItemStack> func_220077_a(BlockState state, ServerWorld world, BlockPos pos, TileEntity te, Entity entity, ItemStack tool) {
         ResourceLocation table = state.func_177230_c().func_220068_i();
         if (table.equals(new ResourceLocation("minecraft", "empty"))) return Collections.emptyList();
         LootContext ctx = new LootContext.Builder(world).func_216023_a(world.field_73012_v)

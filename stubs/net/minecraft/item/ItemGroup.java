@@ -5,7 +5,5 @@ public class ItemGroup {
     public static final ItemGroup field_78030_b = new ItemGroup("buildingBlocks");
     public static final ItemGroup field_78028_d = new ItemGroup("redstone");
     public static final ItemGroup field_78040_i = new ItemGroup("tools");
-    private final String label;
-
-    public ItemGroup(String label) { this.label = label; }
+    public ItemGroup(String label) {}
 }

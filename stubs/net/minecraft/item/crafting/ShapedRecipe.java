@@ -8,15 +8,12 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class ShapedRecipe implements IRecipe<CraftingInventory> {
-    private final ResourceLocation id;
     private final int width, height;
     private final NonNullList<Ingredient> ingredients;
-    private final ItemStack result;
 
     public ShapedRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result) {
-        this.id = id; this.width = width; this.height = height; this.ingredients = ingredients; this.result = result;
+        this.width = width; this.height = height; this.ingredients = ingredients;
     }
-
 
     public boolean func_77569_a(CraftingInventory inv, World world) {
         for (int x = 0; x <= inv.func_174922_i() - width; x++)

@@ -10,14 +10,11 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class ShapelessRecipe implements IRecipe<CraftingInventory> {
-    private final ResourceLocation id;
-    private final ItemStack result;
     private final NonNullList<Ingredient> ingredients;
 
     public ShapelessRecipe(ResourceLocation id, String group, ItemStack result, NonNullList<Ingredient> ingredients) {
-        this.id = id; this.result = result; this.ingredients = ingredients;
+        this.ingredients = ingredients;
     }
-
 
     public boolean func_77569_a(CraftingInventory inv, World world) {
         List<ItemStack> items = new ArrayList<>();

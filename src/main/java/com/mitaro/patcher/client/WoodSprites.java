@@ -1,6 +1,7 @@
 package com.mitaro.patcher.client;
 
-import ht.treechop.common.block.ChoppedLogBlock;
+import com.mitaro.patcher.treechop.TreeChopDrops;
+
 import ht.treechop.common.util.BlockNeighbors;
 import ht.treechop.common.util.ChopUtil;
 
@@ -35,7 +36,7 @@ public final class WoodSprites {
     public static TextureAtlasSprite find(IBlockDisplayReader level, BlockPos pos, ConcurrentHashMap<Block, Optional<TextureAtlasSprite>> cache) {
         BlockState log = BlockNeighbors.ADJACENTS_AND_DIAGONALS.asStream(pos)
                 .map(level::func_180495_p)
-                .filter(state -> ChopUtil.isBlockALog(state) && !(state.func_177230_c() instanceof ChoppedLogBlock))
+                .filter(state -> ChopUtil.isBlockALog(state) && !TreeChopDrops.isChoppedLog(state))
                 .findFirst().orElse(null);
         if (log == null) {
             return null;
