@@ -31,8 +31,8 @@ public class OdysseyMixinPlugin implements IMixinConfigPlugin {
 
     @Override
     public boolean shouldApplyMixin(String targetClass, String mixinClass) {
-        // Mixins in the treechop and rubidium packages are applied only when that mod is
-        // installed. All other mixins always apply.
+        // Mixins in the treechop and rubidium packages, and the two below that reach into an
+        // optional mod, are applied only when that mod is installed. All other mixins always apply.
         if (mixinClass.startsWith(TREECHOP_MIXINS)) {
             return isTreeChopPresent();
         }
@@ -43,6 +43,12 @@ public class OdysseyMixinPlugin implements IMixinConfigPlugin {
                         "me/jellysquid/mods/sodium/client/render/occlusion/BlockOcclusionCache.class");
             }
             return rubidiumPresent;
+        }
+        if (mixinClass.equals("com.mitaro.patcher.mixin.vanilla.EntityMixin")) {
+            return isPresent("simpleplanes", "xyz/przemyk/simpleplanes/entities/PlaneEntity.class");
+        }
+        if (mixinClass.equals("com.mitaro.patcher.mixin.futurepack.BlockSelectorMixin")) {
+            return isPresent("doubleslabs", "cjminecraft/doubleslabs/common/blocks/DynamicSlabBlock.class");
         }
         return true;
     }

@@ -17,6 +17,8 @@ import org.junit.jupiter.api.Test;
 class OdysseyMixinPluginTest {
     private static final String TREECHOP = "com.mitaro.patcher.mixin.treechop.ChopUtilMixin";
     private static final String RUBIDIUM = "com.mitaro.patcher.mixin.rubidium.BlockOcclusionCacheMixin";
+    private static final String ENTITY = "com.mitaro.patcher.mixin.vanilla.EntityMixin";
+    private static final String SELECTOR = "com.mitaro.patcher.mixin.futurepack.BlockSelectorMixin";
     private static final String OTHER = "com.mitaro.patcher.mixin.simpleplanes.PlaneFuelMixin";
 
     private static boolean applies(OdysseyMixinPlugin plugin, String mixin) {
@@ -36,11 +38,15 @@ class OdysseyMixinPluginTest {
         assertTrue(applies(plugin, TREECHOP));
         // Rubidium's class is on the classpath here, but a mod list without it is final.
         assertFalse(applies(plugin, RUBIDIUM));
+        assertFalse(applies(plugin, ENTITY));
+        assertFalse(applies(plugin, SELECTOR));
         assertTrue(applies(plugin, OTHER));
 
-        ModList.get().setLoadedMods(Collections.singletonList("rubidium"));
+        ModList.get().setLoadedMods(Arrays.asList("rubidium", "simpleplanes", "doubleslabs"));
         assertTrue(applies(plugin, TREECHOP));
         assertFalse(applies(plugin, RUBIDIUM));
+        assertTrue(applies(plugin, ENTITY));
+        assertTrue(applies(plugin, SELECTOR));
         OdysseyMixinPlugin fresh = new OdysseyMixinPlugin();
         assertFalse(applies(fresh, TREECHOP));
         assertTrue(applies(fresh, RUBIDIUM));
@@ -55,6 +61,8 @@ class OdysseyMixinPluginTest {
             OdysseyMixinPlugin plugin = new OdysseyMixinPlugin();
             assertTrue(applies(plugin, TREECHOP));
             assertTrue(applies(plugin, RUBIDIUM));
+            assertTrue(applies(plugin, ENTITY));
+            assertTrue(applies(plugin, SELECTOR));
             assertTrue(applies(plugin, OTHER));
         }
     }
