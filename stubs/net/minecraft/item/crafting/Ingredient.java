@@ -10,6 +10,8 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(ItemStack... stacks) { this.stacks = stacks; }
 
+    public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(stacks); }
+
 
     public boolean test(ItemStack stack) {
         if (stack == null) return false;

@@ -5,7 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Block;
@@ -13,18 +20,22 @@ import net.minecraft.block.material.Material;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.Ingredient;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
 import xyz.przemyk.simpleplanes.items.PlaneItem;
+import xyz.przemyk.simpleplanes.recipes.PlaneWorkbenchRecipe;
 
 class PlaneMetalCostTest {
     private static final Block RED_IRON = block("futurepack", "color_iron_red");
     private static final Block BLUE_IRON = block("futurepack", "color_iron_blue");
     private static final Block OAK = block("minecraft", "oak_planks");
     private static final PlaneItem PLANE = new PlaneItem(new Item.Properties());
+    private static final Item PROPELLER = new Item(new Item.Properties()).setRegistryName("simpleplanes", "propeller");
 
     private static Block block(String namespace, String path) {
         return new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d)).setRegistryName(namespace, path);
@@ -73,17 +84,51 @@ class PlaneMetalCostTest {
         assertFalse(PlaneMetalCost.isMetalPlane(null));
     }
 
-    @Test
-    void odysseyRecipesMakeMetalPlanesAndListOnlyMetals() {
-        ResourceLocation metal = new ResourceLocation("odysseytweaks", "plane");
-        ResourceLocation wood = new ResourceLocation("simpleplanes", "plane");
+    private static Item item(JsonObject json) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(json.get("item").getAsString()));
+    }
 
-        ItemStack result = plane("minecraft:oak_planks");
-        PlaneMetalCost.decorateResult(metal, result);
+    /** Reads a shipped workbench recipe the way SimplePlanes' serializer hands it to the recipe. */
+    private static PlaneWorkbenchRecipe shipped(String name) throws IOException {
+        try (Reader in = new InputStreamReader(PlaneMetalCostTest.class.getResourceAsStream(
+                "/data/odysseytweaks/recipes/" + name + ".json"), StandardCharsets.UTF_8)) {
+            JsonObject json = new Gson().fromJson(in, JsonObject.class);
+            assertEquals("simpleplanes:plane_workbench", json.get("type").getAsString());
+            return new PlaneWorkbenchRecipe(new ResourceLocation("odysseytweaks", name),
+                    Ingredient.func_193369_a(new ItemStack(item(json.getAsJsonObject("ingredient")))),
+                    json.get("material_amount").getAsInt(), json.get("ingredient_amount").getAsInt(),
+                    new ItemStack(item(json.getAsJsonObject("result"))));
+        }
+    }
+
+    @Test
+    void shippedRecipesMakeMetalPlanesAndListOnlyMetals() throws IOException {
+        ResourceLocation wood = new ResourceLocation("simpleplanes", "plane");
+        ForgeRegistries.ITEMS.register(PROPELLER);
+        String[] planes = {"plane", "large_plane", "helicopter"};
+        int[][] amounts = {{1, 5}, {1, 10}, {2, 7}};
         CompoundNBT expected = new CompoundNBT();
         expected.func_74778_a("material", PlaneMetalCost.ICON_MATERIAL);
+        for (int i = 0; i < planes.length; i++) {
+            Item planeItem = new PlaneItem(new Item.Properties()).setRegistryName("simpleplanes", planes[i]);
+            ForgeRegistries.ITEMS.register(planeItem);
+            PlaneWorkbenchRecipe recipe = shipped("metal_" + planes[i]);
+            assertTrue(recipe.ingredient.test(new ItemStack(PROPELLER)));
+            assertEquals(amounts[i][0], recipe.ingredientAmount);
+            assertEquals(amounts[i][1], recipe.materialAmount);
+            assertEquals(planeItem, recipe.result.func_77973_b());
+
+            // As PlaneWorkbenchRecipeMixin does when the recipe is made.
+            PlaneMetalCost.decorateResult(recipe.id, recipe.result);
+            assertEquals(expected, recipe.result.func_179543_a("EntityTag"));
+            assertTrue(PlaneMetalCost.isMetalPlane(recipe.result));
+            assertEquals(Arrays.asList(RED_IRON, BLUE_IRON), PlaneMetalCost.filter(recipe.id, Arrays.asList(OAK, RED_IRON, BLUE_IRON)));
+        }
+        // An existing EntityTag is replaced by one holding only the material.
+        ResourceLocation metal = shipped("metal_plane").id;
+        ItemStack result = plane("minecraft:oak_planks");
+        PlaneMetalCost.decorateResult(metal, result);
         assertEquals(expected, result.func_179543_a("EntityTag"));
-        assertTrue(PlaneMetalCost.isMetalPlane(result));
 
         ItemStack woodResult = plane("minecraft:oak_planks");
         PlaneMetalCost.decorateResult(wood, woodResult);
@@ -92,7 +137,6 @@ class PlaneMetalCostTest {
         PlaneMetalCost.decorateResult(metal, empty);
         assertNull(empty.func_77978_p());
 
-        assertEquals(Arrays.asList(RED_IRON, BLUE_IRON), PlaneMetalCost.filter(metal, Arrays.asList(OAK, RED_IRON, BLUE_IRON)));
         assertEquals(Arrays.asList(OAK), PlaneMetalCost.filter(wood, Arrays.asList(OAK, RED_IRON, BLUE_IRON)));
     }
 }
