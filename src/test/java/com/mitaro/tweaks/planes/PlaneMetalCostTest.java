@@ -125,7 +125,7 @@ class PlaneMetalCostTest {
             assertEquals(Arrays.asList(RED_IRON, BLUE_IRON), PlaneMetalCost.filter(recipe.id, Arrays.asList(OAK, RED_IRON, BLUE_IRON)));
         }
         // An existing EntityTag is replaced by one holding only the material.
-        ResourceLocation metal = shipped("metal_plane").id;
+        ResourceLocation metal = new ResourceLocation("odysseytweaks", "metal_plane");
         ItemStack result = plane("minecraft:oak_planks");
         PlaneMetalCost.decorateResult(metal, result);
         assertEquals(expected, result.func_179543_a("EntityTag"));
