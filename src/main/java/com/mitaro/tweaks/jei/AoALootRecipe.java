@@ -62,7 +62,10 @@ public class AoALootRecipe {
         InputStream raw = AoALootRecipe.class.getResourceAsStream("/assets/odysseytweaks/aoa_loot.json");
         if (raw == null)
             return out;
-        JsonElement root = new JsonParser().parse(new InputStreamReader(raw, StandardCharsets.UTF_8));
+        JsonElement root;
+        try (InputStreamReader reader = new InputStreamReader(raw, StandardCharsets.UTF_8)) {
+            root = new JsonParser().parse(reader);
+        }
         for (JsonElement el : root.getAsJsonArray()) {
             JsonObject o = el.getAsJsonObject();
             String title = o.get("title").getAsString();
