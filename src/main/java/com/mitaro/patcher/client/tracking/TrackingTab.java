@@ -126,18 +126,18 @@ public class TrackingTab extends Screen {
 
 		RenderUtil.drawScaledMessage(stack, fontRenderer,
 				new TranslationTextComponent("gui.odysseypatcher.tracking.description",
-						3),
+						TrackedSkills.MAX),
 				tabRootX + 40, tabRootY + 66, 1.6f, WHITE, RenderUtil.StringRenderType.DROP_SHADOW);
 
 		// Count badge, right-aligned to x = 755
 		final int count = TrackedSkills.count();
-		// The second argument, 3, is the capacity shown in the badge. Keep it equal to the 3 in
-		// the description and the gold threshold below.
+		// The second argument is the capacity shown in the badge, as in the description and the
+		// gold threshold below.
 		final TranslationTextComponent counter = new TranslationTextComponent("gui.odysseypatcher.tracking.count",
-				count, 3);
+				count, TrackedSkills.MAX);
 		RenderUtil.drawScaledMessage(stack, fontRenderer, counter,
 				tabRootX + 755 - (int) (fontRenderer.func_238414_a_(counter) * 2f), tabRootY + 28, 2f,
-				count >= 3 ? GOLD : GREEN, RenderUtil.StringRenderType.OUTLINED);
+				count >= TrackedSkills.MAX ? GOLD : GREEN, RenderUtil.StringRenderType.OUTLINED);
 
 		RenderUtil.drawScaledMessage(stack, fontRenderer,
 				new TranslationTextComponent(

@@ -19,8 +19,8 @@ public abstract class PlaneSpeedMixin {
         if (PlaneMetalCost.isMetal(((PlaneEntity) (Object) this).getMaterial())) {
             TempMotionVarsAccessor vars = (TempMotionVarsAccessor) ci.getReturnValue();
             // Both limits rise by 30 percent, for example max speed 2.0 becomes 2.6.
-            vars.odyssey$setMaxSpeed(vars.odyssey$getMaxSpeed() * 1.3);
-            vars.odyssey$setMaxPushSpeed(vars.odyssey$getMaxPushSpeed() * 1.3);
+            vars.odyssey$setMaxSpeed(vars.odyssey$getMaxSpeed() * PlaneMetalCost.SPEED_MULT);
+            vars.odyssey$setMaxPushSpeed(vars.odyssey$getMaxPushSpeed() * PlaneMetalCost.SPEED_MULT);
         }
     }
 }
