@@ -9,7 +9,6 @@ import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.xalcon.torchmaster.TorchmasterConfig;
 import net.xalcon.torchmaster.common.ModCaps;
-import net.xalcon.torchmaster.common.logic.entityblocking.ITEBLightRegistry;
 
 /** Applies Torchmaster's light registry spawn blocking, at the lowest
  * priority, to spawns another listener has explicitly allowed, honouring its
@@ -29,8 +28,7 @@ public class TorchmasterSpawnFix {
         World world = entity.func_130014_f_();
         // The event coordinates are truncated to a block position for the registry check.
         BlockPos pos = new BlockPos(event.getX(), event.getY(), event.getZ());
-        world.getCapability(ModCaps.TEB_REGISTRY).ifPresent(cap -> {
-            ITEBLightRegistry registry = cap;
+        world.getCapability(ModCaps.TEB_REGISTRY).ifPresent(registry -> {
             if (registry.shouldBlockEntity(entity, pos)) {
                 // DENY replaces the earlier ALLOW. Since this listener runs at the lowest
                 // priority, later listeners do not override it.

@@ -58,7 +58,7 @@ public final class GlassCulling {
         switch (axis) { case X: return i & 1; case Y: return (i >> 1) & 1; default: return (i >> 2) & 1; }
     }
     /** Whether corner {@code i} lies on the face toward {@code side}. */
-    private static boolean onFace(int i, Direction side, boolean firstBlock) {
+    private static boolean onFace(int i, Direction side) {
         // A positive side picks the corners whose coordinate on that axis is 1, a negative side
         // those at 0.
         int want = side.func_176743_c() == Direction.AxisDirection.POSITIVE ? 1 : 0;
@@ -146,7 +146,7 @@ public final class GlassCulling {
         boolean touches = false;
         for (int i = 0; i < 8; i++) {
             // Only filled corners on the touching face count; empty ones never stop culling.
-            if (mine[i] == null || !onFace(i, side, true)) continue;
+            if (mine[i] == null || !onFace(i, side)) continue;
             touches = true;
             if (mine[i] == OTHER) return null; // not one of our glass pieces
             if (theirs[mirror(i, side)] != mine[i]) return null; // neighbour shows something else / air

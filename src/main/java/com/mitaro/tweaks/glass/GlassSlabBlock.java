@@ -31,7 +31,7 @@ public class GlassSlabBlock extends SlabBlock {
     public Block glassKey() {
         // Slabs sharing one source share one key, so different slab types of the same glass cull
         // each other.
-        return source != null ? source : (Block) this;
+        return source != null ? source : this;
     }
 
     /**

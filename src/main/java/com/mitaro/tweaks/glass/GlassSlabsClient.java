@@ -1,8 +1,5 @@
 package com.mitaro.tweaks.glass;
 
-import java.util.List;
-import java.util.function.Predicate;
-
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.renderer.RenderType;
@@ -32,7 +29,7 @@ public final class GlassSlabsClient {
                 BlockState source = (slab.getSource() != null ? slab.getSource() : Blocks.field_150359_w).func_176223_P();
                 boolean actualTintIsTransparent = false;
                 // Looks for any non-solid layer the source block renders in.
-                for (RenderType layer : (List<RenderType>) RenderType.func_228661_n_()) {
+                for (RenderType layer : RenderType.func_228661_n_()) {
                     if (RenderTypeLookup.canRenderInLayer(source, layer) && layer != RenderType.func_228639_c_()) {
                         actualTintIsTransparent = true;
                         break;
@@ -40,7 +37,7 @@ public final class GlassSlabsClient {
                 }
                 if (actualTintIsTransparent) {
                     // Mirrors the source's non-solid layers but never the solid layer.
-                    RenderTypeLookup.setRenderLayer(slab, (Predicate<RenderType>) layer -> layer != RenderType.func_228639_c_() && RenderTypeLookup.canRenderInLayer(source, layer));
+                    RenderTypeLookup.setRenderLayer(slab, layer -> layer != RenderType.func_228639_c_() && RenderTypeLookup.canRenderInLayer(source, layer));
                 } else {
                     // A source that is solid only still gets the cutout layer, so the slab never
                     // renders as solid.

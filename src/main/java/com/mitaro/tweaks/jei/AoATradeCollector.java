@@ -44,8 +44,7 @@ public class AoATradeCollector {
             if (!Modifier.isStatic(field.getModifiers()) || !RegistryObject.class.isAssignableFrom(field.getType()))
                 continue;
             try {
-                Object registryObject = field.get(null);
-                Object entry = ((RegistryObject<?>) registryObject).get();
+                Object entry = ((RegistryObject<?>) field.get(null)).get();
                 if (!(entry instanceof EntityType))
                     continue;
                 collectTraders(out, world, (EntityType<?>) entry, random);

@@ -88,8 +88,6 @@ public class ChiselCategory implements IRecipeCategory<ChiselGroupRecipe> {
 
 	public void draw(ChiselGroupRecipe recipe, MatrixStack stack, double mouseX, double mouseY) {
 		FontRenderer font = Minecraft.func_71410_x().field_71466_p;
-		// Unused width, equal to the background width.
-		int width = 166;
 		font.func_243248_b(stack, recipe.name, 0, 0, 0x404040);
 		if (!recipe.page.isEmpty()) {
 			// The page suffix starts where the name ends on the same line.

@@ -43,7 +43,7 @@ public final class GlassCutting {
     }
 
     @net.minecraftforge.eventbus.api.SubscribeEvent
-    public static void onLootModifiers(net.minecraftforge.event.RegistryEvent.Register<net.minecraftforge.common.loot.GlobalLootModifierSerializer<?>> event) {
+    public static void onLootModifiers(net.minecraftforge.event.RegistryEvent.Register<GlobalLootModifierSerializer<?>> event) {
         event.getRegistry().register(new Serializer().setRegistryName("odysseytweaks", "glass_cutting"));
     }
 

@@ -44,12 +44,12 @@ public final class PlaneMetalCost
      * True if the plane item carries a Futurepack {@code color_iron_*}
      * material in its {@code EntityTag}.
      */
-    public static boolean isMetalPlane(net.minecraft.item.ItemStack planeItem)
+    public static boolean isMetalPlane(ItemStack planeItem)
     {
         if(planeItem == null) return false;
-        net.minecraft.nbt.CompoundNBT tag = planeItem.func_179543_a("EntityTag");
+        CompoundNBT tag = planeItem.func_179543_a("EntityTag");
         if(tag == null || !tag.func_74764_b("material")) return false;
-        net.minecraft.util.ResourceLocation mat = net.minecraft.util.ResourceLocation
+        ResourceLocation mat = ResourceLocation
                 .func_208304_a(tag.func_74779_i("material"));
         return mat != null && "futurepack".equals(mat.func_110624_b())
                 && mat.func_110623_a().startsWith("color_iron_");
@@ -59,7 +59,7 @@ public final class PlaneMetalCost
     public static boolean isMetal(Block block)
     {
         if(block == null) return false;
-        net.minecraft.util.ResourceLocation id = block.getRegistryName();
+        ResourceLocation id = block.getRegistryName();
         return id != null && "futurepack".equals(id.func_110624_b())
                 && id.func_110623_a().startsWith("color_iron_");
     }
@@ -69,13 +69,13 @@ public final class PlaneMetalCost
         if(stack == null) return false;
         Item item = stack.func_77973_b();
         // Only block items can be metal; any other item counts as non-metal.
-        return item instanceof net.minecraft.item.BlockItem
-                && isMetal(((net.minecraft.item.BlockItem) item).func_179223_d());
+        return item instanceof BlockItem
+                && isMetal(((BlockItem) item).func_179223_d());
     }
 
 
     /** True for a recipe id in the {@code odysseytweaks} namespace. */
-    public static boolean isMetalRecipe(net.minecraft.util.ResourceLocation id)
+    public static boolean isMetalRecipe(ResourceLocation id)
     {
         // The namespace alone decides; the path of the recipe id is not checked.
         return id != null && "odysseytweaks".equals(id.func_110624_b());
@@ -85,10 +85,10 @@ public final class PlaneMetalCost
      * Stamps the iron material tag onto a non-empty result of an
      * {@code odysseytweaks} recipe.
      */
-    public static void decorateResult(net.minecraft.util.ResourceLocation recipeId, ItemStack result)
+    public static void decorateResult(ResourceLocation recipeId, ItemStack result)
     {
         if(!isMetalRecipe(recipeId) || result == null || result.func_190926_b()) return;
-        net.minecraft.nbt.CompoundNBT tag = new net.minecraft.nbt.CompoundNBT();
+        CompoundNBT tag = new CompoundNBT();
         tag.func_74778_a("material", ICON_MATERIAL);
         // This replaces any existing EntityTag on the result with one holding only the material
         // key.
@@ -99,7 +99,7 @@ public final class PlaneMetalCost
      * Keeps only metal blocks for {@code odysseytweaks} recipes and only
      * non-metal blocks for every other recipe.
      */
-    public static List<Block> filter(net.minecraft.util.ResourceLocation recipeId, List<Block> rawList)
+    public static List<Block> filter(ResourceLocation recipeId, List<Block> rawList)
     {
         boolean allowMetal = isMetalRecipe(recipeId);
         List<Block> result = new ArrayList<>();

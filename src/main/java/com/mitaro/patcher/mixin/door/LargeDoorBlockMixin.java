@@ -29,8 +29,8 @@ public abstract class LargeDoorBlockMixin extends Block {
         if (facing.func_176740_k() == Direction.Axis.Y) return true;
         // A closed door hides side faces only across its own width, that is on axes other than its
         // facing axis.
-        if (!(Boolean) state.func_177229_b(LargeDoorBlock.OPEN)
-                && facing.func_176740_k() != ((Direction) state.func_177229_b(LargeDoorBlock.FACING)).func_176740_k()) {
+        if (!state.func_177229_b(LargeDoorBlock.OPEN)
+                && facing.func_176740_k() != state.func_177229_b(LargeDoorBlock.FACING).func_176740_k()) {
             return true;
         }
         return super.func_200122_a(state, adjacent, facing);

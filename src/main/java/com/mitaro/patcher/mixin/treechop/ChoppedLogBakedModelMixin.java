@@ -69,7 +69,7 @@ public abstract class ChoppedLogBakedModelMixin {
     private void odyssey$beginQuads(BlockState state, Direction side, Random rand, IModelData data, CallbackInfoReturnable<List<BakedQuad>> cir) {
         TextureAtlasSprite sprite = null;
         if (data != null && data.hasProperty(WoodSprites.WOOD_SPRITE)) {
-            sprite = (TextureAtlasSprite) data.getData(WoodSprites.WOOD_SPRITE);
+            sprite = data.getData(WoodSprites.WOOD_SPRITE);
         }
         // Set even when null so a value left over from an earlier call on this thread is
         // overwritten.
@@ -99,7 +99,7 @@ public abstract class ChoppedLogBakedModelMixin {
     /** Uses the wood sprite from the model data for particles, if there is one. */
     public TextureAtlasSprite getParticleTexture(IModelData data) {
         if (data != null && data.hasProperty(WoodSprites.WOOD_SPRITE)) {
-            TextureAtlasSprite woodSprite = (TextureAtlasSprite) data.getData(WoodSprites.WOOD_SPRITE);
+            TextureAtlasSprite woodSprite = data.getData(WoodSprites.WOOD_SPRITE);
             if (woodSprite != null) {
                 return woodSprite;
             }
