@@ -130,18 +130,18 @@ public final class TreeChopDrops {
         for (ItemStack baseStack : Block.func_220070_a(state, world, pos, null)) {
             // Counts the plain drop still to be taken out of the tool drops; it is shared across
             // stacks until it reaches zero.
-            int lost = baseStack.func_190916_E();
+            int count = baseStack.func_190916_E();
             for (ItemStack matchStack : drops) {
-                if (lost <= 0) {
+                if (count <= 0) {
                     break;
                 }
                 if (matchStack.func_190926_b() || !matchStack.func_77969_a(baseStack)
                         || !ItemStack.func_77970_a(matchStack, baseStack)) {
                     continue;
                 }
-                int deduct = Math.min(lost, matchStack.func_190916_E());
+                int deduct = Math.min(count, matchStack.func_190916_E());
                 matchStack.func_190918_g(deduct);
-                lost -= deduct;
+                count -= deduct;
             }
         }
         for (ItemStack stack : drops) {

@@ -95,20 +95,20 @@ public class AirbrushDoubleSlabsFix
 			return;
 
 		// Look up the recolored block; a failing lookup is tolerated.
-		Block support = null;
-		boolean supportComputed = true;
+		Block recolored = null;
+		boolean lookupSucceeded = true;
 		// Registry lookups may throw for blocks Futurepack doesn't know; any failure just means no
 		// recolor.
 		try
 		{
 			if(AirbrushRegistry.isUncolorItem(tankStack))
-				support = AirbrushRegistry.getUncoloredBlock(hidden.func_177230_c());
+				recolored = AirbrushRegistry.getUncoloredBlock(hidden.func_177230_c());
 			else if(tankStack.func_77973_b() instanceof ItemLackTank)
-				support = AirbrushRegistry.getColoredBlock(hidden.func_177230_c(), ((ItemLackTank) tankStack.func_77973_b()).getColor());
+				recolored = AirbrushRegistry.getColoredBlock(hidden.func_177230_c(), ((ItemLackTank) tankStack.func_77973_b()).getColor());
 		}
 		catch(Throwable t)
 		{
-			supportComputed = false;
+			lookupSucceeded = false;
 		}
 
 		/*
@@ -121,7 +121,7 @@ public class AirbrushDoubleSlabsFix
 			// The client cannot always compute the target, so it also claims the click when the
 			// lookup threw for a Futurepack block; otherwise the client would run the airbrush's
 			// own action while the server recolors.
-			if(support != null || (!supportComputed && hidden.func_177230_c().getRegistryName() != null && "futurepack".equals(hidden.func_177230_c().getRegistryName()
+			if(recolored != null || (!lookupSucceeded && hidden.func_177230_c().getRegistryName() != null && "futurepack".equals(hidden.func_177230_c().getRegistryName()
 				.func_110624_b())))
 			{
 				event.setCanceled(true);
@@ -133,11 +133,11 @@ public class AirbrushDoubleSlabsFix
 		}
 
 		// No recolor target; let normal behavior happen.
-		if(support == null)
+		if(recolored == null)
 			return;
 
 		// Swap in the recolored block, keeping the properties both states share.
-		BlockState newState = copyProperties(support.func_176223_P(), hidden);
+		BlockState newState = copyProperties(recolored.func_176223_P(), hidden);
 		info.setBlockState(newState);
 
 		// Sync the block and play the break particles and spray sound.
@@ -153,13 +153,13 @@ public class AirbrushDoubleSlabsFix
 			{
 				// The container item is read before damaging, since the stack may break and be
 				// emptied.
-				Item crst = tankStack.func_77973_b().func_77668_q();
+				Item container = tankStack.func_77973_b().func_77668_q();
 				tankStack.func_222118_a(1, player, e -> {
 				});
 
 				// A used-up damageable tank is replaced by its container item when it has one.
 				if(tankStack.func_190926_b())
-					tankStack = crst == null ? ItemStack.field_190927_a : new ItemStack(crst);
+					tankStack = container == null ? ItemStack.field_190927_a : new ItemStack(container);
 			}
 			else
 			{

@@ -73,13 +73,13 @@ public class LargeDoorBlock extends Block {
         }
         // Only the column matters when open: column 1 has no collision so the middle is walkable,
         // while columns 0 and 2 become thin side panels.
-        int part = state.func_177229_b(PART) % 3;
-        if (part == 1) {
+        int column = state.func_177229_b(PART) % 3;
+        if (column == 1) {
             return VoxelShapes.func_197880_a();
         }
         // Column 0 and column 2 swing to opposite edges, so each facing maps them to mirrored
         // slabs.
-        boolean side0 = part == 0;
+        boolean side0 = column == 0;
         switch (facing) {
             case SOUTH:
                 return side0 ? SIDE_X16 : SIDE_X0;

@@ -111,19 +111,19 @@ public final class GlassCulling {
             // Without the tile entity the halves are unknown, so culling is left to vanilla.
             if (!(slab instanceof SlabTileEntity)) return null;
             SlabTileEntity slabTE = (SlabTileEntity) slab;
-            Object kp = keyOf(slabTE.getPositiveBlockInfo().getBlockState());
-            Object kn = keyOf(slabTE.getNegativeBlockInfo().getBlockState());
+            Object positiveKey = keyOf(slabTE.getPositiveBlockInfo().getBlockState());
+            Object negativeKey = keyOf(slabTE.getNegativeBlockInfo().getBlockState());
             if (block instanceof VerticalSlabBlock) {
                 // the positive piece sits on the facing side, the negative one opposite
                 Direction facing = state.func_177229_b(VerticalSlabBlock.FACING);
                 Direction.Axis axis = facing.func_176740_k();
                 int half = facing.func_176743_c() == Direction.AxisDirection.POSITIVE ? 1 : 0;
-                fillHalf(cells, axis, half, kp);
-                fillHalf(cells, axis, 1 - half, kn);
+                fillHalf(cells, axis, half, positiveKey);
+                fillHalf(cells, axis, 1 - half, negativeKey);
             } else if (block instanceof DoubleSlabBlock) {
                 // positive above the seam, negative below
-                fillHalf(cells, Direction.Axis.Y, 1, kp);
-                fillHalf(cells, Direction.Axis.Y, 0, kn);
+                fillHalf(cells, Direction.Axis.Y, 1, positiveKey);
+                fillHalf(cells, Direction.Axis.Y, 0, negativeKey);
             } else {
                 // Other DynamicSlabBlock kinds have no known layout here, so culling is left to
                 // vanilla.

@@ -40,26 +40,26 @@ public class GlassSlabBlock extends SlabBlock {
      */
     @Override
     public boolean func_200122_a(BlockState state, BlockState adjacent, Direction side) {
-        SlabType whereAmI = state.func_177229_b(SlabBlock.field_196505_a);
+        SlabType type = state.func_177229_b(SlabBlock.field_196505_a);
 
         // vertical faces: hidden only where both blocks fill the touching half
         if (side == Direction.UP || side == Direction.DOWN) {
             // Two of these slabs hide an up or down face only when this slab fills the touching
             // half and the other fills the half facing it.
             if (adjacent.func_177230_c() == this) {
-                SlabType otherIs = adjacent.func_177229_b(SlabBlock.field_196505_a);
+                SlabType otherType = adjacent.func_177229_b(SlabBlock.field_196505_a);
                 return side == Direction.UP
-                        ? whereAmI != SlabType.BOTTOM && otherIs != SlabType.TOP
-                        : whereAmI != SlabType.TOP && otherIs != SlabType.BOTTOM;
+                        ? type != SlabType.BOTTOM && otherType != SlabType.TOP
+                        : type != SlabType.TOP && otherType != SlabType.BOTTOM;
             }
             // The full source block hides the face only if this slab reaches that face.
-            if (source != null && adjacent.func_177230_c() == source) return side == Direction.UP ? whereAmI != SlabType.BOTTOM : whereAmI != SlabType.TOP;
+            if (source != null && adjacent.func_177230_c() == source) return side == Direction.UP ? type != SlabType.BOTTOM : type != SlabType.TOP;
             return super.func_200122_a(state, adjacent, side);
         }
         if( adjacent.func_177230_c() == this ) {
-            SlabType otherIs = adjacent.func_177229_b(SlabBlock.field_196505_a);
+            SlabType otherType = adjacent.func_177229_b(SlabBlock.field_196505_a);
             //hidden when the other slab covers this one's half
-            return otherIs == SlabType.DOUBLE || otherIs == whereAmI;
+            return otherType == SlabType.DOUBLE || otherType == type;
         } else if (source != null && adjacent.func_177230_c() == source ) {
             // Horizontal side against the full block: it always covers the slab's side.
             return true;

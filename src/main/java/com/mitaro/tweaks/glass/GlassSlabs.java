@@ -65,35 +65,35 @@ public final class GlassSlabs {
         for (DyeColor color : DyeColor.values()) {
             // Builds names such as red_bulletproof_glass_slab from each dye colour name; colours
             // without a row are skipped.
-            GlassSlabBlock bp = BY_ID.get(color.func_176762_d() + "_bulletproof_glass_slab");
-            if (bp == null) {
+            GlassSlabBlock bulletproof = BY_ID.get(color.func_176762_d() + "_bulletproof_glass_slab");
+            if (bulletproof == null) {
                 continue;
             }
-            AirbrushRegistry.addColorRecipe(base, bp, color);
-            AirbrushRegistry.addUncolorRecipe(bp, base);
+            AirbrushRegistry.addColorRecipe(base, bulletproof, color);
+            AirbrushRegistry.addUncolorRecipe(bulletproof, base);
         }
     }
 
     @SubscribeEvent
     public static void onBlocks(RegistryEvent.Register<Block> event) {
         for ( String[] entry : GlassSlabTable.SLABS ) {
-            Block home = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(entry[1]));
+            Block source = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(entry[1]));
             // An unknown id may resolve to air rather than null; both count as absent.
-            if (home == null || home == Blocks.field_150350_a) {
-                home = null; // source mod absent
+            if (source == null || source == Blocks.field_150350_a) {
+                source = null; // source mod absent
             }
             // Copy the source block (or vanilla glass); never spawnable-on, a normal cube, suffocating or vision-blocking.
-            AbstractBlock.Properties props = AbstractBlock.Properties.func_200950_a(home != null ? home : Blocks.field_150359_w)
+            AbstractBlock.Properties props = AbstractBlock.Properties.func_200950_a(source != null ? source : Blocks.field_150359_w)
                  .func_226896_b_()
                  .func_235827_a_((state, reader, pos, type) -> false)
                  .func_235828_a_(GlassSlabs::never)
                  .func_235842_b_(GlassSlabs::never)
                  .func_235847_c_(GlassSlabs::never);
-            // The slab keeps home, which may be null, so glassKey() then falls back to the slab
+            // The slab keeps its source, which may be null, so glassKey() then falls back to the slab
             // itself.
-            GlassSlabBlock block = new GlassSlabBlock(props, home);
-            if (home != null) {
-                SOURCES.add(home);
+            GlassSlabBlock block = new GlassSlabBlock(props, source);
+            if (source != null) {
+                SOURCES.add(source);
             }
             block.setRegistryName("odysseytweaks", entry[0]);
             BLOCKS.add(block);

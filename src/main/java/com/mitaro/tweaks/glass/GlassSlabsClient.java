@@ -27,15 +27,15 @@ public final class GlassSlabsClient {
         event.enqueueWork(() -> {
             for (GlassSlabBlock slab: GlassSlabs.BLOCKS) {
                 BlockState source = (slab.getSource() != null ? slab.getSource() : Blocks.field_150359_w).func_176223_P();
-                boolean actualTintIsTransparent = false;
+                boolean rendersNonSolid = false;
                 // Looks for any non-solid layer the source block renders in.
                 for (RenderType layer : RenderType.func_228661_n_()) {
                     if (RenderTypeLookup.canRenderInLayer(source, layer) && layer != RenderType.func_228639_c_()) {
-                        actualTintIsTransparent = true;
+                        rendersNonSolid = true;
                         break;
                     }
                 }
-                if (actualTintIsTransparent) {
+                if (rendersNonSolid) {
                     // Mirrors the source's non-solid layers but never the solid layer.
                     RenderTypeLookup.setRenderLayer(slab, layer -> layer != RenderType.func_228639_c_() && RenderTypeLookup.canRenderInLayer(source, layer));
                 } else {

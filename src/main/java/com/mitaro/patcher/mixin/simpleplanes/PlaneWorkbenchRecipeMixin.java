@@ -24,7 +24,7 @@ public abstract class PlaneWorkbenchRecipeMixin {
             + "Lnet/minecraft/item/crafting/Ingredient;IILnet/minecraft/item/ItemStack;)V",
             at = @At("RETURN"))
     private void odyssey$metalLook(ResourceLocation id, Ingredient ingredient,
-                                   int required2, int ingredientAmount,
+                                   int materialAmount, int ingredientAmount,
                                    ItemStack result, CallbackInfo ci) {
         // Marks the result stack according to the recipe id, so the displayed output matches the
         // metal variant.
